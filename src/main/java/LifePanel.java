@@ -68,24 +68,24 @@ public class LifePanel extends JPanel {
     public void next() {
         // New states go into a separate grid so every cell counts neighbours from the previous
         // generation only.
-        int big[][] = new int[wd][ht];
+        int nextData[][] = new int[wd][ht];
         for (int y = 0; y < ht; y++)
             for (int x = 0; x < wd; x++) {
                 int count = neighborsCount(x, y);
                 // live cells survive with 2 or 3 neighbours, dead cells are born with exactly 3
                 if (data[x][y] == 1)
-                    big[x][y] = (count > 1 && count < 4) ? 1 : 0;
+                    nextData[x][y] = (count > 1 && count < 4) ? 1 : 0;
                 else
-                    big[x][y] = (count == 3) ? 1 : 0;
+                    nextData[x][y] = (count == 3) ? 1 : 0;
             }
-        data = big.clone();
+        data = nextData.clone();
         updateImage();
         repaint();
     }
 
-    public static long crc32(String format) {
+    public static long crc32(String text) {
         CRC32 c = new CRC32();
-        char[] p = format.toCharArray();
+        char[] p = text.toCharArray();
         for (int i = 0; i < p.length; i++)
             c.update(p[i]);
         return c.getValue();
