@@ -78,7 +78,7 @@ public class LifePanel extends JPanel {
                 else
                     nextData[x][y] = (count == 3) ? 1 : 0;
             }
-        data = nextData.clone();
+        data = nextData;
         updateImage();
         repaint();
     }
